@@ -1,4 +1,4 @@
-// Stand-in for the bug tracker's SOAP service: addBuild registers a label once and answers true.
+// Stand-in for the bug tracker's SOAP service: addBuild answers true for a new label only.
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.*;
